@@ -57,7 +57,7 @@ public class HCHueBridgeManager {
             accessPoints.add(accessPoint);
 
             pushlink = new HCPushlink(accessPoints);
-            pushlink.run();
+            pushlink.start();
         }
         else {
             // A finished pushlink is dropped and a new one is started; a running one only receives
@@ -223,7 +223,7 @@ public class HCHueBridgeManager {
                 // This local pushlink is separate from the field, so startPushlink neither reuses
                 // it nor adds access points to it.
                 HCPushlink pushlink = new HCPushlink(accespointList);
-                pushlink.run();
+                pushlink.start();
             }
         }
     };
