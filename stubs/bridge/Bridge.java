@@ -60,10 +60,6 @@ public class Bridge {
 		print("link button pressed: new users can be made for 30 s");
 	}
 
-	public void stop() {
-		server.stop(0);
-	}
-
 	private synchronized void handle(HttpExchange exchange) throws IOException {
 		String[] path = exchange.getRequestURI().getPath().split("/");
 		String method = exchange.getRequestMethod();
