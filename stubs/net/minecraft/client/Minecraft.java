@@ -18,8 +18,10 @@ public class Minecraft {
 		return INSTANCE;
 	}
 
-	/** Shows a screen, set up at the game's scaled size (427 x 240); null closes the open one. */
+	/** Shows a screen, set up at the game's scaled size (427 x 240); null closes the open one. The open one is told it closes. */
 	public void func_147108_a(GuiScreen screen) {
+		if(field_71462_r != null)
+			field_71462_r.func_146281_b();
 		field_71462_r = screen;
 		if(screen != null)
 			screen.func_146280_a(this, 427, 240);

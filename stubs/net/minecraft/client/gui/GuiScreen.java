@@ -1,5 +1,6 @@
 // Stand-in for the game's screen: sets up its buttons (then posts InitGuiEvent.Post), draws
-// them, and hands a click on one to actionPerformed (then posts ActionPerformedEvent.Post).
+// them, hands a click on one to actionPerformed (then posts ActionPerformedEvent.Post), and
+// closes on Escape.
 package net.minecraft.client.gui;
 
 import java.io.IOException;
@@ -54,5 +55,15 @@ public class GuiScreen extends Gui {
 	}
 
 	public void func_146274_d() throws IOException {
+	}
+
+	/** A key typed on the screen: Escape (key code 1) closes it. */
+	protected void func_73869_a(char typedChar, int keyCode) throws IOException {
+		if(keyCode == 1)
+			field_146297_k.func_147108_a(null);
+	}
+
+	/** Called when the screen is closed or replaced. */
+	public void func_146281_b() {
 	}
 }

@@ -135,6 +135,11 @@ public class Main {
 			wheel.setInt(null, Integer.parseInt(words[1]));
 			mc.field_71462_r.func_146274_d();
 			return "";
+		case "escape":
+			Method keyTyped = GuiScreen.class.getDeclaredMethod("func_73869_a", char.class, int.class);
+			keyTyped.setAccessible(true);
+			keyTyped.invoke(mc.field_71462_r, (char) 0, 1);
+			return "";
 		case "type":
 			String typed = line.substring(4).trim();
 			int equals = typed.indexOf('=');
