@@ -2,6 +2,7 @@ package com.nl.huecraft;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -10,6 +11,7 @@ import org.junit.jupiter.api.Test;
 import bridge.Bridge;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiOptions;
+import net.minecraft.client.gui.GuiScreen;
 
 class BridgeSelectionTest {
 
@@ -42,8 +44,36 @@ class BridgeSelectionTest {
 		TestGame.await(() -> TestGame.draws("Bridge connected!"));
 		assertEquals(TestGame.address(bridge2), TestGame.saved(HCSettings.BRIDGE_IP));
 
+		// bridge1 does not know the user: the screen asks for its link button at once, and the
+		// bridge that connects is saved even when another entry is selected by then.
+		TestGame.click(TestGame.address(bridge1));
+		long connecting = System.currentTimeMillis();
+		TestGame.click("] Connect");
+		TestGame.await(() -> TestGame.draws("Please press the pushlink button now"));
+		assertTrue(System.currentTimeMillis() - connecting < 10000);
+		TestGame.click(TestGame.address(bridge2));
+		bridge1.pressLinkButton();
+		TestGame.await(() -> TestGame.draws(TestGame.address(bridge1) + " (connected)"));
+		assertEquals(TestGame.address(bridge1), TestGame.saved(HCSettings.BRIDGE_IP));
+
 		TestGame.click("] Cancel");
 		assertTrue(Minecraft.func_71410_x().field_71462_r instanceof GuiOptions);
+	}
+
+	@Test
+	void escapeClosesTheScreenAndItStopsListening() throws Exception {
+		openBridgeSelection(TestGame.address(bridge1));
+		TestGame.await(() -> TestGame.draws(TestGame.address(bridge1)));
+		GuiScreen closed = Minecraft.func_71410_x().field_71462_r;
+		TestGame.type("escape");
+		assertNull(Minecraft.func_71410_x().field_71462_r);
+
+		// A later search reaches the open screen only; shown again, the closed one still lists its own.
+		openBridgeSelection(TestGame.address(bridge2));
+		TestGame.await(() -> TestGame.draws(TestGame.address(bridge2)));
+		Minecraft.func_71410_x().func_147108_a(closed);
+		assertTrue(TestGame.draws(TestGame.address(bridge1)));
+		assertFalse(TestGame.draws(TestGame.address(bridge2)));
 	}
 
 	@Test

@@ -55,5 +55,15 @@ class StoredBridgeTest {
 		String username = TestGame.saved(HCSettings.BRIDGE_USERNAME);
 		assertNotEquals("unknown", username);
 		assertTrue(bridge.printed.contains("new user " + username + " for HueCraft#MinecraftPC"));
+
+		// A later change to another bridge whose user is known saves that bridge and user.
+		Bridge other = TestGame.startBridge();
+		String otherUser = TestGame.pair(other);
+		manager.disconnect();
+		HCSettings.setBridgeIPAndUserName(TestGame.address(other), otherUser);
+		manager.connect(HCSettings.getBridgeAccessPoint());
+		TestGame.await(() -> other.groups.size() == 4);
+		assertEquals(TestGame.address(other), TestGame.saved(HCSettings.BRIDGE_IP));
+		assertEquals(otherUser, TestGame.saved(HCSettings.BRIDGE_USERNAME));
 	}
 }

@@ -44,7 +44,7 @@ public class HCGuiBridgeSelection extends GuiScreen {
 
 	/**
 	 * Starts the bridge search right away. Results and errors arrive through listener, which stays
-	 * registered until Cancel is pressed.
+	 * registered until the screen is closed.
 	 */
 	public HCGuiBridgeSelection(GuiScreen prevGuiScreen) {
 		this.prevGuiScreen = prevGuiScreen;
@@ -122,6 +122,12 @@ public class HCGuiBridgeSelection extends GuiScreen {
 			phHueSDK.getNotificationManager().unregisterSDKListener(listener);
 			field_146297_k.func_147108_a(this.prevGuiScreen);
 		}
+	}
+
+	/** Called when the screen is closed, by Cancel or by Escape */
+	public void func_146281_b() {
+		// Unregister so this screen stops reacting to SDK callbacks once it is closed.
+		PHHueSDK.getInstance().getNotificationManager().unregisterSDKListener(listener);
 	}
 
 	
@@ -240,11 +246,16 @@ public class HCGuiBridgeSelection extends GuiScreen {
 		public void onBridgeConnected(PHBridge connected_bridge, String userName) {
 			HCLogger.debug("#### GUI: onBridgeConnected ["+connected_bridge+"]");
 			connectingMessage = "Bridge connected!";
-			// The bridge that connected is taken to be the current selection; its IP and the
+			// The entry with the connected bridge's IP is marked connected; that IP and the
 			// returned user name are stored in settings.
-			selectedAccessPoint.setConnected(true);
-			connectedAccessPoint = selectedAccessPoint;
-			HCSettings.setBridgeIPAndUserName(connectedAccessPoint.getAccessPoint().getIpAddress(), userName);
+			String ipAddress = connected_bridge.getResourceCache().getBridgeConfiguration().getIpAddress();
+			for(GuiListItem item : accessPoints) {
+				if(((GuiListItemAccessPoint) item).getAccessPoint().getIpAddress().equals(ipAddress)) {
+					connectedAccessPoint = (GuiListItemAccessPoint) item;
+					connectedAccessPoint.setConnected(true);
+				}
+			}
+			HCSettings.setBridgeIPAndUserName(ipAddress, userName);
 			enableAllButtons(true);
 		}
 

@@ -187,11 +187,11 @@ public class HCHueBridgeManager {
             hueSDK.setSelectedBridge(connected_bridge);
             bridge = connected_bridge;
 
-            // Settings are saved only when the connection followed pushlink authentication.
+            // Settings are saved only once a pushlink authentication has run.
             if (pushlinkingAccessPoint != null) {
 
                 // Save ip and username for next connection
-                HCSettings.setBridgeIPAndUserName(pushlinkingAccessPoint.getIpAddress(), pushlinkingAccessPoint.getUsername());
+                HCSettings.setBridgeIPAndUserName(connected_bridge.getResourceCache().getBridgeConfiguration().getIpAddress(), username);
             }
 
             // New managers bound to the connected bridge replace the earlier ones.
@@ -206,8 +206,8 @@ public class HCHueBridgeManager {
 
             // Clear the saved bridge ip and username
             HCSettings.setBridgeIPAndUserName("", "");
-            // Kept so onBridgeConnected can save its address and username and the error handler
-            // can retry it.
+            // Kept so onBridgeConnected knows a pushlink authentication has run and the error
+            // handler can retry it.
             pushlinkingAccessPoint = accessPoint;
             hueSDK.startPushlinkAuthentication(accessPoint);
         }
@@ -217,12 +217,11 @@ public class HCHueBridgeManager {
 
             HCLogger.debug("### onAccessPointsFound....." + accespointList);
 
-            // Only do pushlinking when a world is loaded
-            if (Minecraft.func_71410_x().field_71441_e != null) {
+            // Only do pushlinking when a world is loaded and no pushlink is running
+            if (Minecraft.func_71410_x().field_71441_e != null && (pushlink == null || !pushlink.isAlive())) {
 
-                // This local pushlink is separate from the field, so startPushlink neither reuses
-                // it nor adds access points to it.
-                HCPushlink pushlink = new HCPushlink(accespointList);
+                // Kept in the field, so startPushlink adds access points to it while it runs.
+                pushlink = new HCPushlink(accespointList);
                 pushlink.start();
             }
         }
