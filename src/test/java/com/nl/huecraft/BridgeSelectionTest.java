@@ -1,6 +1,5 @@
 package com.nl.huecraft;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -41,8 +40,8 @@ class BridgeSelectionTest {
 		assertTrue(screen.contains("] Connect"));
 
 		TestGame.click("] Connect");
-		TestGame.await(() -> TestGame.draws("Bridge connected!"));
-		assertEquals(TestGame.address(bridge2), TestGame.saved(HCSettings.BRIDGE_IP));
+		// The screen shows the message before the settings file is written; a file being written reads as empty.
+		TestGame.await(() -> TestGame.draws("Bridge connected!") && TestGame.address(bridge2).equals(TestGame.saved(HCSettings.BRIDGE_IP)));
 
 		// bridge1 does not know the user: the screen asks for its link button at once, and the
 		// bridge that connects is saved even when another entry is selected by then.
@@ -53,8 +52,7 @@ class BridgeSelectionTest {
 		assertTrue(System.currentTimeMillis() - connecting < 10000);
 		TestGame.click(TestGame.address(bridge2));
 		bridge1.pressLinkButton();
-		TestGame.await(() -> TestGame.draws(TestGame.address(bridge1) + " (connected)"));
-		assertEquals(TestGame.address(bridge1), TestGame.saved(HCSettings.BRIDGE_IP));
+		TestGame.await(() -> TestGame.draws(TestGame.address(bridge1) + " (connected)") && TestGame.address(bridge1).equals(TestGame.saved(HCSettings.BRIDGE_IP)));
 
 		TestGame.click("] Cancel");
 		assertTrue(Minecraft.func_71410_x().field_71462_r instanceof GuiOptions);

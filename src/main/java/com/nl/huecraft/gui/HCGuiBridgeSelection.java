@@ -48,6 +48,8 @@ public class HCGuiBridgeSelection extends GuiScreen {
 	 */
 	public HCGuiBridgeSelection(GuiScreen prevGuiScreen) {
 		this.prevGuiScreen = prevGuiScreen;
+		loading = true;
+		accessPoints = new ArrayList<GuiListItem>();
 		
 		PHHueSDK phHueSDK = PHHueSDK.getInstance();
 		// listener is already set here because field initializers run before the constructor body.
@@ -55,9 +57,6 @@ public class HCGuiBridgeSelection extends GuiScreen {
 		// service 1 is the bridge search service
 		PHBridgeSearchManager sm = (PHBridgeSearchManager) phHueSDK.getSDKService((byte) 1);
 		sm.search(true, true);
-
-		loading = true;
-		accessPoints = new ArrayList<GuiListItem>();
 	}
 	
 	/** Adds the buttons (and other controls) to the screen */
