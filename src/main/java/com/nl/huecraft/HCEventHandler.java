@@ -64,8 +64,8 @@ public class HCEventHandler {
 				/* Get the Hue SDK singleton */
 				PHHueSDK phHueSDK = PHHueSDK.getInstance();
 				
-		        // Start searching for local bridges (service 1 is the bridge search manager).
-		        PHBridgeSearchManager sm = (PHBridgeSearchManager) phHueSDK.getSDKService((byte) 1);
+		        // Start searching for local bridges
+		        PHBridgeSearchManager sm = (PHBridgeSearchManager) phHueSDK.getSDKService(PHHueSDK.SEARCH_BRIDGE);
 		        sm.search(true, true);	    		
 			}
 			

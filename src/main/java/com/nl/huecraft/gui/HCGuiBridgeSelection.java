@@ -54,8 +54,7 @@ public class HCGuiBridgeSelection extends GuiScreen {
 		PHHueSDK phHueSDK = PHHueSDK.getInstance();
 		// listener is already set here because field initializers run before the constructor body.
 		phHueSDK.getNotificationManager().registerSDKListener(listener);
-		// service 1 is the bridge search service
-		PHBridgeSearchManager sm = (PHBridgeSearchManager) phHueSDK.getSDKService((byte) 1);
+		PHBridgeSearchManager sm = (PHBridgeSearchManager) phHueSDK.getSDKService(PHHueSDK.SEARCH_BRIDGE);
 		sm.search(true, true);
 	}
 	
