@@ -70,7 +70,7 @@ public class HCGuiBridgeSelection extends GuiScreen {
 		// Connect stays off until a list entry is selected.
 		connectButton.field_146124_l = false;
 		field_146292_n.add(connectButton);
-		field_146292_n.add(new GuiButton(201, field_146294_l / 2  - 100, field_146295_m / 6 + 168, I18n.func_135052_a("gui.cancel", new Object[0])));
+		field_146292_n.add(new GuiButton(201, field_146294_l / 2  - 100, field_146295_m / 6 + 168, I18n.func_135052_a("gui.cancel")));
 		
 	}
 	
