@@ -174,7 +174,7 @@ public class HCHueBridgeManager {
         }
 
         @Override
-        public void onCacheUpdated(List<Integer> arg0, PHBridge arg1) {
+        public void onCacheUpdated(List<Integer> cacheNotificationsList, PHBridge updatedBridge) {
 
             HCLogger.debug("SDK Cache updated");
         }
