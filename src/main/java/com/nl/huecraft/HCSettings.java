@@ -128,10 +128,9 @@ public class HCSettings {
 		//Log it
 		HCLogger.debug(brightness + " is set to: " + value);
 		//Make sure we're in range
-		value = value < 1 ? 1 : value;
-		// Same bounds as MINIMAL_BRIGHTNESS_VALUE and MAXIMAL_BRIGHTNESS_VALUE. For example, 300
-		// becomes 254 and 0 becomes 1.
-		value = value > 254 ? 254 : value;
+		value = value < MINIMAL_BRIGHTNESS_VALUE ? MINIMAL_BRIGHTNESS_VALUE : value;
+		// For example, 300 becomes 254 and 0 becomes 1.
+		value = value > MAXIMAL_BRIGHTNESS_VALUE ? MAXIMAL_BRIGHTNESS_VALUE : value;
     	ConfigCategory category = config.getCategory(Configuration.CATEGORY_GENERAL);
     	// Stored as a string property typed INTEGER. The public setters call sync again after
     	// this.
