@@ -194,8 +194,8 @@ public class HCGuiBridgeSelection extends GuiScreen {
 	    // scrolls nothing. Only a hovered list scrolls.
 	    if (wheel != 0) {
 	      for (Object button : this.field_146292_n) {
-	        if ((GuiSimpleList.class.isAssignableFrom(button.getClass())) && 
-	          (((GuiSimpleList)button).isHover())) {
+	        if (GuiSimpleList.class.isAssignableFrom(button.getClass()) && 
+	          ((GuiSimpleList)button).isHover()) {
 	          ((GuiSimpleList)button).mouseScrolled(wheel / 120);
 	        }
 	      }
