@@ -87,7 +87,7 @@ public class HCLightManager implements IHueCraftListener{
 
 		// Worked example: min 1, max 254, light 8 gives range 253, factor 8/15 (about 0.533) and
 		// brightness (int)134.9 + 1 = 135. Light 15 maps to max and 0 maps to min.
-		double lightFactor = ((double)lightLevel / 15d);
+		double lightFactor = lightLevel / 15d;
 
 		//Calculate the range
         lightLevel = (int)(brightnessRange * lightFactor) + minBrightness;
